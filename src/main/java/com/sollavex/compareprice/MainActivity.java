@@ -52,6 +52,7 @@ public class MainActivity extends FragmentActivity implements OnTabChangeListene
         args.putString("params", selectedValue);
         Tab1Fragment tab1  = new Tab1Fragment();
         tab1.setArguments(args);
+        mAdapter.setFirstPage(tab1);
     }
 
     private static void AddTab(MainActivity activity, TabHost tabHost, TabHost.TabSpec tabSpec) {

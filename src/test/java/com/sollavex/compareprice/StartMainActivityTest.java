@@ -10,7 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,6 +85,18 @@ public class StartMainActivityTest {
         }
         assertEquals("Rice", prefs().getString("share_savedc", null));
         assertEquals("Rice", text(launch(), R.id.ItemC));
+    }
+
+    @Test
+    public void policyButtonOpensThePrivacyPolicy() {
+        StartMainActivity activity = launch();
+        activity.findViewById(R.id.ButtonPolicy).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivacyPolicyActivity.class.getName(), started.getComponent().getClassName());
+        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, started).setup().get();
+        ViewGroup scroll = (ViewGroup) ((ViewGroup) policy.findViewById(android.R.id.content)).getChildAt(0);
+        String shown = ((TextView) scroll.getChildAt(0)).getText().toString();
+        assertTrue(shown, shown.startsWith("Privacy Policy") && shown.contains("only on this device"));
     }
 
     static AlertDialog pressBack(StartMainActivity activity) {

@@ -2,6 +2,7 @@ package com.sollavex.compareprice;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -366,9 +367,14 @@ public class StartMainActivity extends Activity {
 				}).setNeutralButton("Rate App", new DialogInterface.OnClickListener() {
 					
 					public void onClick(DialogInterface dialog, int which) {
-						// The market: scheme is meant for an app store. The id must match this
-						// app's package name for the right listing to open.
-						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.sollavex.compareprice")));
+						// The market: scheme is meant for an app store; without one the listing opens
+						// as a web page. The id must match this app's package name for the right
+						// listing to open.
+						try {
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.sollavex.compareprice")));
+						} catch (ActivityNotFoundException e) {
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.sollavex.compareprice")));
+						}
 					}
 				}).setNegativeButton("No", null).show();
 		

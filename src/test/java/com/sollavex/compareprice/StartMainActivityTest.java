@@ -9,7 +9,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -125,5 +128,22 @@ public class StartMainActivityTest {
         pressBack(activity).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rateAppOpensTheWebPageWhenNoStoreIsInstalled() {
+        StartMainActivity activity = launch();
+        Intent web = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=com.sollavex.compareprice"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(activity.getApplication()).checkActivities(true);
+
+        pressBack(activity).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(web.getDataString(), shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

@@ -29,7 +29,7 @@ public class MainActivity extends FragmentActivity implements OnTabChangeListene
 
         setContentView(R.layout.activity_main);
 
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        mViewPager = findViewById(R.id.viewpager);
             // Keeps up to nine pages on each side alive. With the nine tabs added below, no page
             // fragment is destroyed while swiping.
             mViewPager.setOffscreenPageLimit(9);
@@ -99,7 +99,7 @@ public class MainActivity extends FragmentActivity implements OnTabChangeListene
     }
 
     private void initialiseTabHost() {
-        mTabHost = (TabHost) findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
 
         // A TabHost found by id needs setup() before any addTab call.
         mTabHost.setup();

@@ -31,29 +31,29 @@ public class StartMainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.start_main);
 
-		Button buttona = (Button) findViewById(R.id.ButtonItemA);
-		Button buttonb = (Button) findViewById(R.id.ButtonItemB);
-		Button buttonc = (Button) findViewById(R.id.ButtonItemC);
-		Button buttond = (Button) findViewById(R.id.ButtonItemD);
-		Button buttone = (Button) findViewById(R.id.ButtonItemE);
-		Button buttonf = (Button) findViewById(R.id.ButtonItemF);
-		Button buttong = (Button) findViewById(R.id.ButtonItemG);
-		Button buttoncleara = (Button) findViewById(R.id.ButtonClearA);
-		Button buttonclearb = (Button) findViewById(R.id.ButtonClearB);
-		Button buttonclearc = (Button) findViewById(R.id.ButtonClearC);
-		Button buttoncleard = (Button) findViewById(R.id.ButtonClearD);
-		Button buttoncleare = (Button) findViewById(R.id.ButtonClearE);
-		Button buttonclearf = (Button) findViewById(R.id.ButtonClearF);
-		Button buttonclearg = (Button) findViewById(R.id.ButtonClearG);
-		Button buttonpolicy = (Button) findViewById(R.id.ButtonPolicy);
+		Button buttona = findViewById(R.id.ButtonItemA);
+		Button buttonb = findViewById(R.id.ButtonItemB);
+		Button buttonc = findViewById(R.id.ButtonItemC);
+		Button buttond = findViewById(R.id.ButtonItemD);
+		Button buttone = findViewById(R.id.ButtonItemE);
+		Button buttonf = findViewById(R.id.ButtonItemF);
+		Button buttong = findViewById(R.id.ButtonItemG);
+		Button buttoncleara = findViewById(R.id.ButtonClearA);
+		Button buttonclearb = findViewById(R.id.ButtonClearB);
+		Button buttonclearc = findViewById(R.id.ButtonClearC);
+		Button buttoncleard = findViewById(R.id.ButtonClearD);
+		Button buttoncleare = findViewById(R.id.ButtonClearE);
+		Button buttonclearf = findViewById(R.id.ButtonClearF);
+		Button buttonclearg = findViewById(R.id.ButtonClearG);
+		Button buttonpolicy = findViewById(R.id.ButtonPolicy);
 
-		EditText selecteda = (EditText) findViewById(R.id.ItemA);
-		EditText selectedb = (EditText) findViewById(R.id.ItemB);
-		EditText selectedc = (EditText) findViewById(R.id.ItemC);
-		EditText selectedd = (EditText) findViewById(R.id.ItemD);
-		EditText selectede = (EditText) findViewById(R.id.ItemE);
-		EditText selectedf = (EditText) findViewById(R.id.ItemF);
-		EditText selectedg = (EditText) findViewById(R.id.ItemG);
+		EditText selecteda = findViewById(R.id.ItemA);
+		EditText selectedb = findViewById(R.id.ItemB);
+		EditText selectedc = findViewById(R.id.ItemC);
+		EditText selectedd = findViewById(R.id.ItemD);
+		EditText selectede = findViewById(R.id.ItemE);
+		EditText selectedf = findViewById(R.id.ItemF);
+		EditText selectedg = findViewById(R.id.ItemG);
 
 		// All reads and writes in this class use the one private file "First_share_memory".
 		// Renaming it loses every saved item name.
@@ -83,7 +83,7 @@ public class StartMainActivity extends Activity {
 
 			public void onClick(View v) {
 
-				EditText selecteda = (EditText) findViewById(R.id.ItemA);
+				EditText selecteda = findViewById(R.id.ItemA);
 				String textselected = selecteda.getText().toString();
 
 				SharedPreferences prefs = getSharedPreferences(
@@ -115,7 +115,7 @@ public class StartMainActivity extends Activity {
 
 			public void onClick(View v) {
 
-				EditText selectedb = (EditText) findViewById(R.id.ItemB);
+				EditText selectedb = findViewById(R.id.ItemB);
 				String textselected = selectedb.getText().toString();
 
 				SharedPreferences prefs = getSharedPreferences(
@@ -139,7 +139,7 @@ public class StartMainActivity extends Activity {
 
 			public void onClick(View v) {
 
-				EditText selectedc = (EditText) findViewById(R.id.ItemC);
+				EditText selectedc = findViewById(R.id.ItemC);
 				String textselected = selectedc.getText().toString();
 
 				SharedPreferences prefs = getSharedPreferences(
@@ -163,7 +163,7 @@ public class StartMainActivity extends Activity {
 
 			public void onClick(View v) {
 
-				EditText selectedd = (EditText) findViewById(R.id.ItemD);
+				EditText selectedd = findViewById(R.id.ItemD);
 				String textselected = selectedd.getText().toString();
 
 				SharedPreferences prefs = getSharedPreferences(
@@ -186,7 +186,7 @@ public class StartMainActivity extends Activity {
 
 			public void onClick(View v) {
 
-				EditText selectede = (EditText) findViewById(R.id.ItemE);
+				EditText selectede = findViewById(R.id.ItemE);
 				String textselected = selectede.getText().toString();
 
 				SharedPreferences prefs = getSharedPreferences(
@@ -210,7 +210,7 @@ public class StartMainActivity extends Activity {
 
 			public void onClick(View v) {
 
-				EditText selectedf = (EditText) findViewById(R.id.ItemF);
+				EditText selectedf = findViewById(R.id.ItemF);
 				String textselected = selectedf.getText().toString();
 
 				SharedPreferences prefs = getSharedPreferences(
@@ -234,7 +234,7 @@ public class StartMainActivity extends Activity {
 
 			public void onClick(View v) {
 
-				EditText selectedg = (EditText) findViewById(R.id.ItemG);
+				EditText selectedg = findViewById(R.id.ItemG);
 				String textselected = selectedg.getText().toString();
 
 				SharedPreferences prefs = getSharedPreferences(

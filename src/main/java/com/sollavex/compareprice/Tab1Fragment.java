@@ -15,7 +15,7 @@ public class Tab1Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.webpage, container, false);
-        WebView webView = (WebView) view.findViewById(R.id.webview02);
+        WebView webView = view.findViewById(R.id.webview02);
         // Keeps the search's links and redirects inside the page instead of a browser.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl("https://www.google.com/search?tbm=shop&q="

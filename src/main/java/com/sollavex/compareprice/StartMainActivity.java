@@ -93,12 +93,10 @@ public class StartMainActivity extends Activity {
 				prefs.edit()
 						.putString("share_selecteda", textselected).commit();
 
-				SharedPreferences prefsa = getSharedPreferences(
-						"First_share_memory", MODE_PRIVATE);
 				// commit() writes synchronously, so both values are stored before startActivity
 				// runs below. Swapping in apply() or moving these after startActivity would change
 				// that ordering.
-				prefsa.edit()
+				prefs.edit()
 						.putString("share_saveda", textselected).commit();
 
 				// The field's text is saved as is, including an empty string or the untouched
@@ -122,9 +120,7 @@ public class StartMainActivity extends Activity {
 						"First_share_memory", MODE_PRIVATE);
 				prefs.edit()
 						.putString("share_selecteda", textselected).commit();
-				SharedPreferences prefsb = getSharedPreferences(
-						"First_share_memory", MODE_PRIVATE);
-				prefsb.edit()
+				prefs.edit()
 						.putString("share_savedb", textselected).commit();
 
 				Intent intent = new Intent(StartMainActivity.this,
@@ -146,9 +142,7 @@ public class StartMainActivity extends Activity {
 						"First_share_memory", MODE_PRIVATE);
 				prefs.edit()
 						.putString("share_selecteda", textselected).commit();
-				SharedPreferences prefsc = getSharedPreferences(
-						"First_share_memory", MODE_PRIVATE);
-				prefsc.edit()
+				prefs.edit()
 						.putString("share_savedc", textselected).commit();
 
 				Intent intent = new Intent(StartMainActivity.this,
@@ -170,9 +164,7 @@ public class StartMainActivity extends Activity {
 						"First_share_memory", MODE_PRIVATE);
 				prefs.edit()
 						.putString("share_selecteda", textselected).commit();
-				SharedPreferences prefsd = getSharedPreferences(
-						"First_share_memory", MODE_PRIVATE);
-				prefsd.edit()
+				prefs.edit()
 						.putString("share_savedd", textselected).commit();
 				Intent intent = new Intent(StartMainActivity.this,
 						MainActivity.class);
@@ -193,9 +185,7 @@ public class StartMainActivity extends Activity {
 						"First_share_memory", MODE_PRIVATE);
 				prefs.edit()
 						.putString("share_selecteda", textselected).commit();
-				SharedPreferences prefse = getSharedPreferences(
-						"First_share_memory", MODE_PRIVATE);
-				prefse.edit()
+				prefs.edit()
 						.putString("share_savede", textselected).commit();
 
 				Intent intent = new Intent(StartMainActivity.this,
@@ -217,9 +207,7 @@ public class StartMainActivity extends Activity {
 						"First_share_memory", MODE_PRIVATE);
 				prefs.edit()
 						.putString("share_selecteda", textselected).commit();
-				SharedPreferences prefsf = getSharedPreferences(
-						"First_share_memory", MODE_PRIVATE);
-				prefsf.edit()
+				prefs.edit()
 						.putString("share_savedf", textselected).commit();
 
 				Intent intent = new Intent(StartMainActivity.this,
@@ -241,9 +229,7 @@ public class StartMainActivity extends Activity {
 						"First_share_memory", MODE_PRIVATE);
 				prefs.edit()
 						.putString("share_selecteda", textselected).commit();
-				SharedPreferences prefsg = getSharedPreferences(
-						"First_share_memory", MODE_PRIVATE);
-				prefsg.edit()
+				prefs.edit()
 						.putString("share_savedg", textselected).commit();
 
 				Intent intent = new Intent(StartMainActivity.this,
